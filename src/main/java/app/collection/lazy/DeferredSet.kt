@@ -15,6 +15,6 @@ open class DeferredSet<T>(provider: Provider<out MutableSet<T>>) :
      */
     constructor(
         storage: Storage? = null,
-        function: Function0<MutableSet<T>> = { LinkedHashSet() }
+        function: () -> MutableSet<T> = { LinkedHashSet() }
     ) : this(Providers.create(storage, function))
 }
